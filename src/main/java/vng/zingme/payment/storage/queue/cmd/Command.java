@@ -1,0 +1,5 @@
+package vng.zingme.payment.storage.queue.cmd;
+
+public interface Command {
+	void execute();
+}
