@@ -5,7 +5,7 @@ import static vng.zingme.payment.storage.queue.cmd.TranxCmd.Action.*;
 
 import java.io.StringWriter;
 import java.sql.*;
-import java.util.Properties;
+import java.util.ResourceBundle;
 
 import org.apache.log4j.*;
 import org.junit.Test;
@@ -26,9 +26,8 @@ public class StorageTest {
 
 	private void poll(String expected, String sql) throws Exception
 	{
-		Properties settings = new Properties();
-		settings.load(getClass().getResourceAsStream("/db.properties"));
-		try (Connection connection = DriverManager.getConnection(settings.getProperty("url"), settings))
+		ResourceBundle settings = ResourceBundle.getBundle("db");
+		try (Connection connection = DriverManager.getConnection(settings.getString("url"), settings.getString("user"), settings.getString("password")))
 		{
 			PreparedStatement statement = connection.prepareStatement(sql);
 			statement.setLong(1, txID);
