@@ -9,7 +9,7 @@ import vng.zingme.payment.model.db.dto.TransactionsDto;
 
 public class TransactionDtoPool {
 	private static GenericObjectPool _tranxdtoPool = null;
-	private static TransactionDtoPool _mainInstance = null;
+	private static volatile TransactionDtoPool _mainInstance = null;
 	
 	private ReentrantLock locker = new ReentrantLock();
 	
